@@ -23,7 +23,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Lists Constant.topAppContent in a three-column grid. The skip card leads on to Activity1.
+ * Lists Constant.topAppContent in a three-column grid. The skip card leads on to StartActivity.
  */
 public class TopAppActivity extends AppCompatActivity {
 
@@ -71,10 +71,10 @@ public class TopAppActivity extends AppCompatActivity {
         progressDialog.setCancelable(false);
         progressDialog.show();
 
-        // After 3000 ms, move to Activity1 and drop this screen from the back stack.
+        // After 3000 ms, move to StartActivity and drop this screen from the back stack.
         new Handler().postDelayed(() -> {
             progressDialog.dismiss();
-            startActivity(new Intent(TopAppActivity.this, Activity1.class));
+            startActivity(new Intent(TopAppActivity.this, StartActivity.class));
             finish();
             adsUtil.showInterstitial();
         }, 3000);

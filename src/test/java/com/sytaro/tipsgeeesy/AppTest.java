@@ -57,14 +57,14 @@ public class AppTest {
     }
 
     @Test
-    public void skipWaitsThenOpensActivity1WithInterstitial() {
+    public void skipWaitsThenOpensStartWithInterstitial() {
         TopAppActivity top = start(TopAppActivity.class, null);
         top.skipLayout.performClick();
         assertFalse(shadowOf(ShadowDialog.getLatestDialog()).isCancelable());
         ShadowLooper.idleMainLooper(2999, MILLISECONDS);
         assertNull(shadowOf(top).getNextStartedActivity());
         ShadowLooper.idleMainLooper(1, MILLISECONDS);
-        assertEquals(Activity1.class.getName(), shadowOf(top).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(StartActivity.class.getName(), shadowOf(top).getNextStartedActivity().getComponent().getClassName());
         assertTrue(top.isFinishing());
         assertEquals("Ad", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
     }
@@ -88,7 +88,7 @@ public class AppTest {
 
     @Test
     public void guideOpensFirstPageThenNextAndPrev() throws Exception {
-        Activity1 guide = start(Activity1.class, null);
+        Activity guide = start(StartActivity.class, null);
         MainActivity first = check(start(MainActivity.class, click(guide, guide.findViewById(R.id.btnStart))), INVISIBLE, VISIBLE, GONE, GONE, GONE);
         assertAd(first.findViewById(R.id.ad_headline));
         MainActivity middle = check(start(MainActivity.class, click(first, first.btnNext)), VISIBLE, VISIBLE, GONE, GONE, VISIBLE);
